@@ -197,6 +197,7 @@ public class LemmatizationDao {
 		try {
 			results = sqlSession.insert(
 					"INSERT_LEMMA", lemma);
+			sqlSession.commit();
 		} catch (Throwable throwable) {
 			LOGGER.error("failed to get contestant " + throwable);
 		} finally {

@@ -133,8 +133,7 @@ public class MemCachedClient {
     List<InetAddressObj> inetServerAndPortList =new ArrayList<InetAddressObj>();
     InetAddressObj  iao=new InetAddressObj();
     iao.setServerName("cache-host.example");
-    // This port is 11212, not the MEM_PORT value 11211 defined in Constants.
-    int prot=Integer.valueOf("11212");
+    int prot=Integer.valueOf("11211");
     iao.setServerPort(prot);
     inetServerAndPortList.add(iao);
     MemCachedClient client=new MemCachedClient(inetServerAndPortList);
