@@ -93,11 +93,11 @@ public class LemmatizationDictionary
         BufferedReader reader = null;
         try
         {
+            // The map is created before the file opens, so a file that cannot be opened leaves an
+            // empty map.
+            this.lemmaDicMap = new HashMap<String, String>();
             reader = new BufferedReader(new FileReader(new File(dicPath)));
             String token = null;
-            // The map is created only after the file opens. If opening fails, lemmaDicMap stays
-            // null.
-            this.lemmaDicMap = new HashMap<String, String>();
             while ((token = reader.readLine()) != null)
             {
                 if (StringUtils.isEmpty(token))
@@ -141,10 +141,10 @@ public class LemmatizationDictionary
         
         try
         {
-            reader = new BufferedReader(new FileReader(new File(customerDicPath)));
-            String token = null;
             // customerDic is static and is replaced wholesale by every construction.
             customerDic = new HashSet<String>();
+            reader = new BufferedReader(new FileReader(new File(customerDicPath)));
+            String token = null;
             while ((token = reader.readLine()) != null)
             {
                 if (StringUtils.isEmpty(token))

@@ -16,4 +16,16 @@ public class LemmatizationDictionaryTest {
 		assertNull(dictionary.getBaseWord("you're"));
 		assertNull(dictionary.getBaseWord("xyzzy"));
 	}
+
+	@Test
+	public void aFileThatCannotBeOpenedLeavesItsDictionaryEmpty() {
+		LemmatizationDictionary noCustomers = new LemmatizationDictionary(
+				"data/BrandName/lemma.dic", "data/BrandName/missing.dic");
+		assertEquals("leaf", noCustomers.getBaseWord("leaves"));
+		assertNull(noCustomers.getBaseWord("acmecorp"));
+		LemmatizationDictionary noLemmas = new LemmatizationDictionary(
+				"data/BrandName/missing.dic", "data/BrandName/lemma-customer-word.dic");
+		assertEquals("acmecorp", noLemmas.getBaseWord("acmecorp"));
+		assertNull(noLemmas.getBaseWord("leaves"));
+	}
 }
