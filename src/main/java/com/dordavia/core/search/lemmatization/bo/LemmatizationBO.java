@@ -16,6 +16,7 @@ import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -135,9 +136,11 @@ public final class LemmatizationBO {
                            {
                                    line = line.trim();                           
                                    // Expected line format is word,root,type[,plural]; lines with
-                                   // fewer than three fields throw, and the exception ends the
-                                   // whole read, not only that line.
+                                   // fewer than three fields are skipped.
                                    String[] tokens = line.split(SP);
+                                   if(tokens.length < 3) {
+                                           continue;
+                                   }
                                    LemmaResult result = new LemmaResult();
                                    result.setRoot(tokens[1]);
                                    result.setType(tokens[2]);
@@ -183,7 +186,9 @@ public final class LemmatizationBO {
                                    // word, so a later line for the same word replaces the earlier
                                    // one.
                                    String[] tokens = line.split(SP);
-                                   exceptionMap.put(tokens[0], tokens[1]);
+                                   if(tokens.length > 1) {
+                                           exceptionMap.put(tokens[0], tokens[1]);
+                                   }
                            }
                    }
            }
@@ -243,9 +248,7 @@ public final class LemmatizationBO {
            }
     }
 
-    public static LemmatizationBO getInstance() {
-        // Lazy creation without synchronization; concurrent first calls can each run the
-        // constructor, reloading the shared static maps.
+    public static synchronized LemmatizationBO getInstance() {
         if(lemmatizationBO == null) {
             lemmatizationBO = new LemmatizationBO();
         }
@@ -302,9 +305,7 @@ public final class LemmatizationBO {
     private void updateMem(String word, LemmaResult result) {
         try {
             client.setCache(word, result, SAVE_TIME);
-            // This compares references, not text, so a result whose root equals the word by value
-            // but is a different String object still counts as plural here.
-            if(result.getWord() != result.getRoot() && "NNS".equals(result.getType())) {
+            if(!StringUtils.equals(result.getWord(), result.getRoot()) && "NNS".equals(result.getType())) {
                 String root = result.getRoot();
                 LemmaResult single = new LemmaResult();
                 single.setRoot(result.getRoot());
@@ -321,9 +322,7 @@ public final class LemmatizationBO {
                         single.setPlural(word);
                     }
                     else {
-                        // contains is a substring test on the comma-joined list, so a word that is
-                        // part of a longer recorded plural is treated as already present.
-                        if(old.getPlural().contains(word)) {
+                        if(Arrays.asList(old.getPlural().split(SP)).contains(word)) {
                             single.setPlural(old.getPlural());
                         }else {
                             plural = word + SP + old.getPlural();
@@ -533,7 +532,7 @@ public final class LemmatizationBO {
                 System.out.print(">");
                 // readLine returns null at end of input, which throws here and ends the loop
                 // through the catch.
-                String inputLine = new String(reader.readLine().getBytes(),
+                String inputLine = new String(reader.readLine().getBytes("utf-8"),
                         "utf-8");
                 if (inputLine.trim().equals("exit")) {
                     System.exit(0);
