@@ -144,8 +144,7 @@ public class LemmatizationDao {
 	@SuppressWarnings("unchecked")
 	public LemmaResult selectPlural(String word) {
 		List<LemmaResult> results = null;
-		// Created before the query, so a failure after the empty check returns this object with
-		// all fields null rather than null.
+		// Created before the query; a failed query sets it back to null.
 		LemmaResult lemmaResult = new LemmaResult();
 		try {
 			if (word == null || word.trim().equals("")) {
@@ -174,6 +173,7 @@ public class LemmatizationDao {
 			lemmaResult.setType("NN");
 		} catch (Throwable throwable) {
 			LOGGER.error("failed to get contestant " + throwable);
+			lemmaResult = null;
 		} finally {
 			closeSession();
 		}
