@@ -15,9 +15,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.net.URLEncoder;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -101,13 +103,14 @@ public final class SingleDic
 		copyFiles(new File(destPath),bakFile);
 		
 		File[] files = bakFolder.listFiles();
+		// Sorted by name, which holds the day, so the oldest backups come first.
+		Arrays.sort(files);
 		
 		int num = 7;
-		// With more than 7 backups, only one file is removed per run. listFiles() has no
-		// guaranteed order, so files[0] is not sure to be the oldest.
-		if(files.length > num)
+		// With more than 7 backups, the oldest are removed until 7 are left.
+		for(int i = 0; files.length - i > num; i++)
 		{
-			File oldFile = files[0];
+			File oldFile = files[i];
 			oldFile.delete();
 			logger.info("Delete the old file: " + oldFile.getName());
 		}
@@ -130,7 +133,7 @@ public final class SingleDic
 		{
 			size++;
 			String word = words.get(i);
-			String serviceUrl = url + word;
+			String serviceUrl = url + URLEncoder.encode(word, "UTF-8");
 			try
 			{
 				String content = getDataFromHttpService(serviceUrl);
