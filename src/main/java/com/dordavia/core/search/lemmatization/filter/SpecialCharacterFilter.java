@@ -16,9 +16,9 @@ public final class SpecialCharacterFilter {
 	 * Single shared instance; the compiled Pattern fields are immutable, so concurrent calls do
 	 * not interfere.
 	 */
-	private static final SpecialCharacterFilter SIGN_LETON = new SpecialCharacterFilter();
+	private static final SpecialCharacterFilter SINGLETON = new SpecialCharacterFilter();
 
-	private final Pattern nomalChar = Pattern.compile("[a-z0-9A-Z]");
+	private final Pattern normalChar = Pattern.compile("[a-z0-9A-Z]");
 	private final Pattern dollarPattern = Pattern.compile("[\\d\\w\\s]+");
 	private final Pattern bracketsPattern = Pattern.compile("[()\\[\\]{}]+");
 	private static final int NORMAL_CHAR = 1;
@@ -46,7 +46,7 @@ public final class SpecialCharacterFilter {
 	 */
 
 	public static SpecialCharacterFilter getInstance() {
-		return SpecialCharacterFilter.SIGN_LETON;
+		return SpecialCharacterFilter.SINGLETON;
 	}
 
 	/**
@@ -76,7 +76,7 @@ public final class SpecialCharacterFilter {
 				// "$20" is kept and "$-5" is discarded.
 				ifDiscards = !dollarPattern.matcher(left).matches();
 			} else {
-				ifDiscards = !nomalChar.matcher(String.valueOf(charS[0])).matches();
+				ifDiscards = !normalChar.matcher(String.valueOf(charS[0])).matches();
 			}
 		}
 		return ifDiscards;
@@ -107,7 +107,7 @@ public final class SpecialCharacterFilter {
 			// untouched.
 			if (tokenSeq > 1) {
 				if (token.length() == 1) {
-					if (!nomalChar.matcher(token).matches() && !token.equals("&")) {
+					if (!normalChar.matcher(token).matches() && !token.equals("&")) {
 						// Two spaces keep the gap, e.g. "shoes - red" becomes "shoes    red ".
 						token = "  ";
 					}
@@ -164,7 +164,7 @@ public final class SpecialCharacterFilter {
 			if (i == 0 && charS[i] == '$' || charS[i] == '$') {
 				break;
 			}
-			if (nomalChar.matcher(String.valueOf(charS[i])).matches()) {
+			if (normalChar.matcher(String.valueOf(charS[i])).matches()) {
 				break;
 			}
 			pos = i + 1;
@@ -240,20 +240,20 @@ public final class SpecialCharacterFilter {
 	 * the range '"' to '\'' plus '-' and '/' are normal special characters,
 	 * everything else is unnormal.
 	 * 
-	 * @param acsii  acsii
+	 * @param ascii  ascii
 	 * @return int
 	 */
 
-	public int charType(char acsii) {
-		if (isNormalCharType(acsii)) {
+	public int charType(char ascii) {
+		if (isNormalCharType(ascii)) {
 			return NORMAL_CHAR;
 		}
 		// Characters 34 to 39 are '"' through '\'' in ASCII.
-		if (acsii >= NUM_34 && acsii <= NUM_39) {
+		if (ascii >= NUM_34 && ascii <= NUM_39) {
 			return NORMAL_SPECIAL_CHAR;
 		}
 		// 45 is '-' and 47 is '/'.
-		if (acsii == NUM_45 || acsii == NUM_47) {
+		if (ascii == NUM_45 || ascii == NUM_47) {
 			return NORMAL_SPECIAL_CHAR;
 		}
 		return UNNORMAL_SPECIAL_CHAR;
@@ -263,18 +263,18 @@ public final class SpecialCharacterFilter {
 	 * isNormalCharType() tells whether the character is an ASCII letter or
 	 * digit.
 	 * 
-	 * @param acsii  acsii
+	 * @param ascii  ascii
 	 * @return boolean
 	 */
 
-	public boolean isNormalCharType(char acsii) {
+	public boolean isNormalCharType(char ascii) {
 		boolean isNormalCharType = false;
 		// 48 to 57 are '0' to '9', 65 to 90 'A' to 'Z', 97 to 122 'a' to 'z'.
-		if (acsii >= NUM_48 && acsii <= NUM_57) {
+		if (ascii >= NUM_48 && ascii <= NUM_57) {
 			isNormalCharType = true;
-		} else if (acsii >= NUM_65 && acsii <= NUM_90) {
+		} else if (ascii >= NUM_65 && ascii <= NUM_90) {
 			isNormalCharType = true;
-		} else if (acsii >= NUM_97 && acsii <= NUM_122) {
+		} else if (ascii >= NUM_97 && ascii <= NUM_122) {
 			isNormalCharType = true;
 		}
 		return isNormalCharType;
