@@ -113,11 +113,11 @@ public class MemCachedClient {
     try {
       // Same "LEM_" prefix as getCache, so a value stored for "eye" is read back under "LEM_eye".
       String cacheKey ="LEM_"+word;
-      LOGGER.debug("cacheKey in setCache :"+cacheKey.toString());
+      LOGGER.debug("cacheKey in setCache :"+cacheKey);
 
       // The time argument is the memcached expiration in seconds; 6000 means about 100 minutes,
       // and 0 means no expiry. The write is asynchronous, so its outcome is not awaited here.
-      this.client.set(cacheKey.toString(), time, cacheEntry);
+      this.client.set(cacheKey, time, cacheEntry);
       LOGGER.info("setting cache :" + cacheEntry);
     } catch (Exception e) {
       throw new Exception("exception while setting cache"+e);
@@ -133,14 +133,14 @@ public class MemCachedClient {
     List<InetAddressObj> inetServerAndPortList =new ArrayList<InetAddressObj>();
     InetAddressObj  iao=new InetAddressObj();
     iao.setServerName("cache-host.example");
-    int prot=Integer.valueOf("11211");
-    iao.setServerPort(prot);
+    int port=11211;
+    iao.setServerPort(port);
     inetServerAndPortList.add(iao);
     MemCachedClient client=new MemCachedClient(inetServerAndPortList);
     String word="eye";
     Object cachedDto=client.getCache(word);
     System.out.println(cachedDto);
-    Object cacheEntry="{\"eye\":[{\"root\":\"eye\",\"type\":\"NNS\",\"plural\":\"eyes\"}]}";;
+    Object cacheEntry="{\"eye\":[{\"root\":\"eye\",\"type\":\"NNS\",\"plural\":\"eyes\"}]}";
     // 6000 seconds, about 1 hour 40 minutes, before the entry expires.
     int time=6000;
     client.setCache(word, cacheEntry, time);
