@@ -231,7 +231,7 @@ public final class SingleDic
 		headers.add(new BasicHeader("Host", "lemma-service.example"));
 		headers.add(new BasicHeader("Content-Type", "application/json"));
 
-		get.setHeaders(headers.toArray(headers.toArray(new Header[headers.size()])));
+		get.setHeaders(headers.toArray(new Header[headers.size()]));
 
 		HttpResponse response = null;
 		
@@ -362,9 +362,8 @@ public final class SingleDic
     
     private static void copy(InputStream input, OutputStream output) throws IOException
 	{
-    	int num  = 1024;
 		// The buffer is 1 MiB: 1024 * 1024 bytes.
-		byte[] buffer = new byte[1024 * num];
+		byte[] buffer = new byte[1024 * 1024];
 		int bytesRead = 0;
 		
 		// read() returns -1 at end of stream. The > 0 test also stops on a 0-byte read.
