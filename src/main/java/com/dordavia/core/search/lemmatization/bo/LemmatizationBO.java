@@ -346,7 +346,6 @@ public final class LemmatizationBO {
      * @return
      */
     public LemmaResult getFinalResult(String word) {
-        String str = word;
         // step one: check words and see if contains special characters
         if (SpecialCharacterFilter.getInstance().ifContainSpecialChar(word)) {
             return null;
@@ -361,14 +360,13 @@ public final class LemmatizationBO {
                 return result;
             }
         // check and see if it is valid
-        if (dic.containsKey(str)) {
+        if (dic.containsKey(word)) {
             // Entries from the save file take priority over the cache, the database and NLP, and
             // they are served without setting the word field.
-            if(saveMap.get(str) != null) {
-                return saveMap.get(str);
+            if(saveMap.get(word) != null) {
+                return saveMap.get(word);
             }
-            LemmaResult result = getResult(str);
-            return result;
+            return getResult(word);
         }
         return null;
     }
@@ -482,7 +480,6 @@ public final class LemmatizationBO {
      * @return
      */
     private LemmaResult exceptionFilterForPlural(String word, LemmaResult result) {
-        LemmaResult lemmaResult = null;
         String oldPlural = result.getPlural();
         List<String> newPluralList = new ArrayList<>();
         // getPlural must not be null here or split throws; the value is read as a comma-separated
@@ -511,9 +508,8 @@ public final class LemmatizationBO {
             }
         }
         // The passed result is changed in place and returned, not copied.
-        lemmaResult = result;
-        lemmaResult.setPlural(newPlural);
-        return lemmaResult;
+        result.setPlural(newPlural);
+        return result;
     }
 
     /**
@@ -539,8 +535,8 @@ public final class LemmatizationBO {
                 }
                 if (inputLine != null && !inputLine.trim().equals("")) {
                     System.out.println("query: " + inputLine);
-                    String resultJosn =  instance.getSearchResult(inputLine);
-                    System.out.println("result: " + resultJosn);
+                    String resultJson =  instance.getSearchResult(inputLine);
+                    System.out.println("result: " + resultJson);
                 }
             }
         } catch (Exception e) {
