@@ -44,25 +44,25 @@ public class PropertiesReader {
 	 * getProperty() for getting the property value for a particular key.
 	 * 
 	 * takes in key as parameter and returns the value.
-	 * @param word  word
+	 * @param key  key
 	 * @return String
 	 */
 
 	@SuppressWarnings("unchecked")
-	public String getProperty(String word) {
+	public String getProperty(String key) {
 		String results = null;
 		try {
-			if (word == null || word.trim().equals("")) {
+			if (key == null || key.trim().equals("")) {
 				return null;
 			}
 			HashMap argsMap = new HashMap();
 			// Wraps the key in "%" so a LIKE query can match it anywhere, e.g. "size" becomes
 			// "%size%".
-			word = "%" + word + "%";
-			argsMap.put("word", word);
+			key = "%" + key + "%";
+			argsMap.put("word", key);
 			// selectOne is expected to yield a single value; an error in the query is logged and
 			// null returned.
-			results = (String) sqlSession
+			results = sqlSession
 					.selectOne("GET_PROPERTY", argsMap);
 
 		} catch (Throwable throwable) {
